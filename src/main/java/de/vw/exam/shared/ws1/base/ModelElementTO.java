@@ -1,0 +1,7 @@
+package de.vw.exam.shared.ws1.base;
+
+/**
+ * An element of the model.
+ */
+public class ModelElementTO extends ObjectTO {
+}

@@ -1,0 +1,8 @@
+package de.vw.exam.shared.ws1.basetypes;
+
+/**
+ * How a version picker chooses its version.
+ */
+public enum VersionPickerKind {
+	LATEST, BASELINE, FIXED
+}

@@ -1,0 +1,4 @@
+package de.vw.exam.shared.ws1.varmapping;
+
+public class VMVariableMappingCTO {
+}
