@@ -292,7 +292,7 @@ public class ModelServerStandIn {
 			XmServerTO server = new XmServerTO();
 			server.setServerName("model server stand-in");
 			server.setSoftwareVersion("1.0");
-			server.setGreeting("Welcome, " + args[1] + "!");
+			server.setGreeting("Welcome, " + args[1] + " (" + args[3] + ")!");
 			session.setServer(server);
 			XmModelTO model = new XmModelTO();
 			XmModelTO planned = maintenance.get(args[0]);
