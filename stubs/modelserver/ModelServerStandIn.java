@@ -74,6 +74,8 @@ public class ModelServerStandIn {
 
 	private final Map<String, XmModelTO> maintenance = new ConcurrentHashMap<>();
 
+	private final Map<String, Object[]> calls = new ConcurrentHashMap<>();
+
 	private volatile long sessionLifetime = 8 * 60 * 60 * 1000L;
 
 	private volatile EnumSet<FunctionalRight> rights = EnumSet.allOf(FunctionalRight.class);
@@ -117,6 +119,13 @@ public class ModelServerStandIn {
 	}
 
 	/**
+	 * @return the arguments of the last call of that service's method, such as "Modeler.findById"
+	 */
+	public Object[] arguments(String call) {
+		return calls.get(call);
+	}
+
+	/**
 	 * Puts the model of that name under maintenance for new sessions: closed, or open with the
 	 * maintenance announced.
 	 */
@@ -153,6 +162,7 @@ public class ModelServerStandIn {
 				args[i] = processor.read(children.next(), types[i]);
 			}
 			OMElement response = factory.createOMElement(method.getName() + "Response", call.getNamespace());
+			calls.put(method.getDeclaringClass().getSimpleName().replace("ClientInterface", ".") + method.getName(), args);
 			Object result = answer(method, args);
 			if (method.getReturnType() != void.class) {
 				response.addChild(processor.write(factory, "return", method.getGenericReturnType(), result));
@@ -239,11 +249,18 @@ public class ModelServerStandIn {
 			return Boolean.TRUE;
 		}
 		if (type == int.class || type == Integer.class) {
-			int count = 0;
+			int items = 0;
+			int given = 0;
+			boolean collection = false;
 			for (int i = 1; i < args.length; i++) {
-				count += args[i] instanceof Collection ? ((Collection<?>) args[i]).size() : args[i] != null ? 1 : 0;
+				if (args[i] instanceof Collection) {
+					collection = true;
+					items += ((Collection<?>) args[i]).size();
+				} else if (args[i] != null) {
+					given++;
+				}
 			}
-			return count;
+			return collection ? items : given;
 		}
 		if (type == String.class) {
 			return firstString;

@@ -19,6 +19,7 @@ import org.apache.axis2.addressing.EndpointReference;
 import org.apache.axis2.client.Options;
 import org.apache.axis2.client.ServiceClient;
 import org.apache.axis2.context.ConfigurationContext;
+import org.apache.axis2.wsdl.WSDLConstants;
 
 /**
  * The clients of the model server's services. Each client sends its calls as SOAP requests through
@@ -27,7 +28,8 @@ import org.apache.axis2.context.ConfigurationContext;
  * <p>
  * A request is one element named after the method, whose {@value #TYPES} attribute names the
  * method's erased parameter types, with one child per argument; the reply is one element holding
- * the result. Values are written and read by the {@link FastXMLProcessor}.
+ * the result. Values are written and read by the {@link FastXMLProcessor}. Each call releases its
+ * connection once the reply and its attachments are read.
  */
 public class ExamModelerClientService {
 
@@ -103,9 +105,11 @@ public class ExamModelerClientService {
 		Options options = serviceClient.getOptions();
 		options.setTo(new EndpointReference(endpoint + "/" + service));
 		options.setAction("urn:" + method.getName());
-		options.setCallTransportCleanup(true);
 		try {
 			OMElement reply = serviceClient.sendReceive(request);
+			// Reads every MIME part now, so that attachments stay readable once the connection is released.
+			serviceClient.getLastOperationContext().getMessageContext(WSDLConstants.MESSAGE_LABEL_IN_VALUE)
+					.getAttachmentMap().getAllContentIDs();
 			if (method.getReturnType() == void.class) {
 				return null;
 			}
@@ -116,6 +120,8 @@ public class ExamModelerClientService {
 				throw new FaultException(fault.getMessage(), (Fault) processor.read(detail, Fault.class));
 			}
 			throw fault;
+		} finally {
+			serviceClient.cleanupTransport();
 		}
 	}
 

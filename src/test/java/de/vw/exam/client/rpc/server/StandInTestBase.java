@@ -3,6 +3,7 @@ package de.vw.exam.client.rpc.server;
 import de.vw.exam.client.rpc.api.ExamServer;
 import de.vw.exam.client.rpc.server.factory.DistributionServerFactory;
 import de.vw.exam.shared.ws1.base.ModelElementTO;
+import de.vw.exam.shared.ws1.base.ObjectTO;
 
 import java.lang.reflect.Proxy;
 
@@ -47,7 +48,7 @@ public abstract class StandInTestBase {
 		return server;
 	}
 
-	protected static <T extends ModelElementTO> T element(T element, String id) {
+	protected static <T extends ObjectTO> T element(T element, String id) {
 		element.setId(id);
 		return element;
 	}
