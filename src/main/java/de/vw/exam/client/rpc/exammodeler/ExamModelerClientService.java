@@ -34,13 +34,13 @@ import org.apache.axis2.wsdl.WSDLConstants;
 public class ExamModelerClientService {
 
 	/** Namespace of requests and replies. */
-	public static final String NAMESPACE = "urn:exam:ws1";
+	private static final String NAMESPACE = "urn:exam:ws1";
 
 	/** Attribute of a request that names the method's parameter types, comma separated. */
 	public static final String TYPES = "types";
 
 	/** Every client interface, in the order of the getters. */
-	public static final List<Class<?>> CLIENT_INTERFACES = List.of(
+	private static final List<Class<?>> CLIENT_INTERFACES = List.of(
 			ActivityDiagramClientInterface.class, AuthorizationClientInterface.class, BusMappingClientInterface.class,
 			ClassificationClientInterface.class, ComposerClientInterface.class, DebugClientInterface.class,
 			EventMappingClientInterface.class, GeneratorClientInterface.class, GroovyScriptClientInterface.class,

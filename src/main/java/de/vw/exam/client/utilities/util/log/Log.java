@@ -23,25 +23,30 @@ public final class Log {
 	}
 
 	public void info(String message) {
-		logger.info(message);
+		log(Level.INFO, message, null);
 	}
 
 	/**
 	 * Logs the parts joined into one message.
 	 */
 	public void info(String[] parts) {
-		logger.info(String.join("", parts));
+		log(Level.INFO, String.join("", parts), null);
 	}
 
 	public void warn(String message) {
-		logger.warning(message);
+		log(Level.WARNING, message, null);
 	}
 
 	public void warn(String message, Throwable t) {
-		logger.log(Level.WARNING, message, t);
+		log(Level.WARNING, message, t);
 	}
 
 	public void error(String message, Throwable t) {
-		logger.log(Level.SEVERE, message, t);
+		log(Level.SEVERE, message, t);
+	}
+
+	/** Logs under the owner's class name, not under this class. */
+	private void log(Level level, String message, Throwable t) {
+		logger.logp(level, logger.getName(), null, message, t);
 	}
 }
