@@ -52,7 +52,6 @@ import org.apache.axiom.soap.SOAP11Constants;
 import org.apache.axiom.soap.SOAPEnvelope;
 import org.apache.axiom.soap.SOAPFactory;
 import org.apache.axiom.soap.SOAPFault;
-import org.apache.axiom.soap.SOAPFaultDetail;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -170,16 +169,11 @@ public class ModelServerStandIn {
 			reply.getBody().addChild(response);
 		} catch (FaultSignal signal) {
 			status = 500;
-			SOAPFault fault = factory.createSOAPFault(reply.getBody());
-			factory.createSOAPFaultCode(fault).setText(soap11 ? "soapenv:Server" : "soapenv:Receiver");
-			factory.createSOAPFaultReason(fault).setText(signal.getMessage());
-			SOAPFaultDetail detail = factory.createSOAPFaultDetail(fault);
-			detail.addChild(processor.write(factory, "Fault", Fault.class, signal.fault));
+			SOAPFault fault = fault(factory, reply, soap11 ? "soapenv:Server" : "soapenv:Receiver", signal.getMessage());
+			factory.createSOAPFaultDetail(fault).addChild(processor.write(factory, "Fault", Fault.class, signal.fault));
 		} catch (ReflectiveOperationException | RuntimeException e) {
 			status = 500;
-			SOAPFault fault = factory.createSOAPFault(reply.getBody());
-			factory.createSOAPFaultCode(fault).setText(soap11 ? "soapenv:Client" : "soapenv:Sender");
-			factory.createSOAPFaultReason(fault).setText("Cannot serve " + path + ": " + e);
+			fault(factory, reply, soap11 ? "soapenv:Client" : "soapenv:Sender", "Cannot serve " + path + ": " + e);
 		}
 		OMOutputFormat format = new OMOutputFormat();
 		format.setSOAP11(soap11);
@@ -195,6 +189,13 @@ public class ModelServerStandIn {
 		try (OutputStream body = exchange.getResponseBody()) {
 			out.writeTo(body);
 		}
+	}
+
+	private static SOAPFault fault(SOAPFactory factory, SOAPEnvelope reply, String code, String reason) {
+		SOAPFault fault = factory.createSOAPFault(reply.getBody());
+		factory.createSOAPFaultCode(fault).setText(code);
+		factory.createSOAPFaultReason(fault).setText(reason);
+		return fault;
 	}
 
 	/**

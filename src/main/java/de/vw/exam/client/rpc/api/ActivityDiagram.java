@@ -6,6 +6,7 @@ import de.vw.exam.shared.ws1.ad.ADTestFlowTO;
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.anyeditor.RefContextTO;
 import de.vw.exam.shared.ws1.base.ModelElementTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

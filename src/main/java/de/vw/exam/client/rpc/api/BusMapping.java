@@ -8,6 +8,7 @@ import de.vw.exam.shared.ws1.browser.BrowserElementTO;
 import de.vw.exam.shared.ws1.busmapping.BMPreferencesTO;
 import de.vw.exam.shared.ws1.busmapping.BMStereotypeTO;
 import de.vw.exam.shared.ws1.types.FileTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

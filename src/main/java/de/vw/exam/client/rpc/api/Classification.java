@@ -8,6 +8,7 @@ import de.vw.exam.shared.ws1.classification.CAClassificationExpressionTO;
 import de.vw.exam.shared.ws1.classification.CAClassifiedElementTO;
 import de.vw.exam.shared.ws1.classification.CAEditableExpressionTO;
 import de.vw.exam.shared.ws1.classification.CATagSearchQueryTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -8,6 +8,7 @@ import de.vw.exam.shared.ws1.base.ModelElementTO;
 import de.vw.exam.shared.ws1.composition.CPPackageTO;
 import de.vw.exam.shared.ws1.composition.CPParameterContainerTO;
 import de.vw.exam.shared.ws1.composition.CPTestCaseCompositionCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

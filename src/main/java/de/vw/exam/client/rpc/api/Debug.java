@@ -3,6 +3,7 @@ package de.vw.exam.client.rpc.api;
 import de.vw.exam.client.rpc.api.exception.ExamException;
 import de.vw.exam.shared.ws1.base.ModelElementTO;
 import de.vw.exam.shared.ws1.types.DiagramLocationTO;
+
 import java.rmi.RemoteException;
 
 /**

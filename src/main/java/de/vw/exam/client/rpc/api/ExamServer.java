@@ -5,6 +5,7 @@ import de.vw.exam.shared.ws1.base.ConfigurationTO;
 import de.vw.exam.shared.ws1.browser.UserBrowserTO;
 import de.vw.exam.shared.ws1.model.XmModelTO;
 import de.vw.exam.shared.ws1.types.FunctionalRight;
+
 import java.rmi.RemoteException;
 import java.util.EnumSet;
 

@@ -4,6 +4,7 @@ import de.vw.exam.client.rpc.api.exception.ExamException;
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.base.ScriptTO;
 import de.vw.exam.shared.ws1.groovy.GSGroovyScriptCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -4,6 +4,7 @@ import de.vw.exam.client.rpc.api.exception.ExamException;
 import de.vw.exam.shared.ws1.types.FileJobResultTO;
 import de.vw.exam.shared.ws1.types.JobResultTO;
 import de.vw.exam.shared.ws1.types.JobTO;
+
 import java.rmi.RemoteException;
 
 /**

@@ -11,6 +11,7 @@ import de.vw.exam.shared.ws1.model.RTPackageBrowserTO;
 import de.vw.exam.shared.ws1.properties.UserTagDefinitionsCTO;
 import de.vw.exam.shared.ws1.types.FileTO;
 import de.vw.exam.shared.ws1.types.StereotypeViewDataTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

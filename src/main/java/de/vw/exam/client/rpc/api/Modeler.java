@@ -20,6 +20,7 @@ import de.vw.exam.shared.ws1.properties.TSMetaDataItemTO;
 import de.vw.exam.shared.ws1.types.FileTO;
 import de.vw.exam.shared.ws1.types.FullnameTO;
 import de.vw.exam.shared.ws1.types.TestCaseDurationInfoTO;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.rmi.RemoteException;

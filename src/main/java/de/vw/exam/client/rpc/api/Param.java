@@ -16,6 +16,7 @@ import de.vw.exam.shared.ws1.parameter.PTParameterTableCTO;
 import de.vw.exam.shared.ws1.parameter.ToolboxParameterContainerTO;
 import de.vw.exam.shared.ws1.parameter.ToolboxParameterGroupTO;
 import de.vw.exam.shared.ws1.types.NameTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -4,6 +4,7 @@ import de.vw.exam.client.rpc.api.exception.ExamException;
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.pythonbody.PBOperationCTO;
 import de.vw.exam.shared.ws1.types.ElementVersionIdTO;
+
 import java.rmi.RemoteException;
 
 /**

@@ -9,6 +9,7 @@ import de.vw.exam.shared.ws1.basetypes.ImplementationDiagramType;
 import de.vw.exam.shared.ws1.basetypes.ImplementationType;
 import de.vw.exam.shared.ws1.types.ConvertClassImpactTO;
 import de.vw.exam.shared.ws1.types.NameTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

@@ -7,6 +7,7 @@ import de.vw.exam.shared.ws1.base.ModelElementTO;
 import de.vw.exam.shared.ws1.basetypes.Direction;
 import de.vw.exam.shared.ws1.basetypes.RelationshipKind;
 import de.vw.exam.shared.ws1.rd.RDRelationDiagramCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

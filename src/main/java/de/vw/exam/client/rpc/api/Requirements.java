@@ -11,6 +11,7 @@ import de.vw.exam.shared.ws1.requirements.RQCreateSyncContextTO;
 import de.vw.exam.shared.ws1.requirements.RQExamTestCaseBiSyncAttributesTO;
 import de.vw.exam.shared.ws1.requirements.RQExamTestCaseTO;
 import de.vw.exam.shared.ws1.requirements.RQTestSpecToolTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

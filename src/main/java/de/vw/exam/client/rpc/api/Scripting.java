@@ -10,6 +10,7 @@ import de.vw.exam.shared.ws1.model.XmSearchQueryTO;
 import de.vw.exam.shared.ws1.scripting.SGElementTO;
 import de.vw.exam.shared.ws1.scripting.SGFindResultTO;
 import de.vw.exam.shared.ws1.scripting.SGRelationTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

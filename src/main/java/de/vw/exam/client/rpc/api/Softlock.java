@@ -3,6 +3,7 @@ package de.vw.exam.client.rpc.api;
 import de.vw.exam.client.rpc.api.exception.ExamException;
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.base.ModelElementTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

@@ -7,6 +7,7 @@ import de.vw.exam.shared.ws1.base.SystemConfigurationTO;
 import de.vw.exam.shared.ws1.sysconfig.SCAssignmentTO;
 import de.vw.exam.shared.ws1.sysconfig.SCImplementationClassTO;
 import de.vw.exam.shared.ws1.sysconfig.SCSystemConfigurationCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

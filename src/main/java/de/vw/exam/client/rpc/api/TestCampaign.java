@@ -7,6 +7,7 @@ import de.vw.exam.shared.ws1.base.ModelElementTO;
 import de.vw.exam.shared.ws1.base.ObjectTO;
 import de.vw.exam.shared.ws1.browser.SystemConfigurationBrowserTO;
 import de.vw.exam.shared.ws1.testcampaign.TPTestCampaignCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -5,6 +5,7 @@ import de.vw.exam.shared.ws1.anyeditor.RefContextTO;
 import de.vw.exam.shared.ws1.base.ModelElementTO;
 import de.vw.exam.shared.ws1.updatetestsuite.UTSystemConfigTO;
 import de.vw.exam.shared.ws1.updatetestsuite.UTUpdateTestSuiteCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -10,6 +10,7 @@ import de.vw.exam.shared.ws1.types.FileTO;
 import de.vw.exam.shared.ws1.varmapping.VMImportTaskTO;
 import de.vw.exam.shared.ws1.varmapping.VMMappingClassesCTO;
 import de.vw.exam.shared.ws1.varmapping.VMVariableMappingCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -5,6 +5,7 @@ import de.vw.exam.shared.ws1.basetypes.ElementKind;
 import de.vw.exam.shared.ws1.browser.BrowserElementTO;
 import de.vw.exam.shared.ws1.vcontrol.HVElementVersionTO;
 import de.vw.exam.shared.ws1.vcontrol.ModifiedElementsMapTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

@@ -4,6 +4,7 @@ import de.vw.exam.shared.ws1.ad.ADActivityDiagramCTO;
 import de.vw.exam.shared.ws1.ad.ADTestFlowTO;
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.anyeditor.RefContextTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -12,6 +12,7 @@ import de.vw.exam.shared.ws1.base.AdminObjectTO;
 import de.vw.exam.shared.ws1.basetypes.ElementKind;
 import de.vw.exam.shared.ws1.browser.AdminBrowserTO;
 import de.vw.exam.shared.ws1.browser.UserBrowserTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

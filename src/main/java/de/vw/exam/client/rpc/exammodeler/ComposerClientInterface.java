@@ -5,6 +5,7 @@ import de.vw.exam.shared.ws1.anyeditor.RefContextTO;
 import de.vw.exam.shared.ws1.composition.CPPackageTO;
 import de.vw.exam.shared.ws1.composition.CPParameterContainerTO;
 import de.vw.exam.shared.ws1.composition.CPTestCaseCompositionCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

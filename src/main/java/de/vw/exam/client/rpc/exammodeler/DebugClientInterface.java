@@ -2,6 +2,7 @@ package de.vw.exam.client.rpc.exammodeler;
 
 import de.vw.exam.shared.ws1.base.ModelElementTO;
 import de.vw.exam.shared.ws1.types.DiagramLocationTO;
+
 import java.rmi.RemoteException;
 
 /**

@@ -6,6 +6,7 @@ import de.vw.exam.shared.ws1.generator.GCDifferentialCodeUpdateTO;
 import de.vw.exam.shared.ws1.generator.GCGeneratorStatusCTO;
 import de.vw.exam.shared.ws1.generator.GCProblemMetadataTO;
 import de.vw.exam.shared.ws1.generator.GCProblemsListCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

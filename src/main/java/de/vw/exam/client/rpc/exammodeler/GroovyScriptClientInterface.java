@@ -2,6 +2,7 @@ package de.vw.exam.client.rpc.exammodeler;
 
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.groovy.GSGroovyScriptCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

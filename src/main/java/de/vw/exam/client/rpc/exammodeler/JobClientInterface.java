@@ -3,6 +3,7 @@ package de.vw.exam.client.rpc.exammodeler;
 import de.vw.exam.shared.ws1.types.FileJobResultTO;
 import de.vw.exam.shared.ws1.types.JobResultTO;
 import de.vw.exam.shared.ws1.types.JobTO;
+
 import java.rmi.RemoteException;
 
 /**

@@ -10,6 +10,7 @@ import de.vw.exam.shared.ws1.model.RTPackageBrowserTO;
 import de.vw.exam.shared.ws1.properties.UserTagDefinitionsCTO;
 import de.vw.exam.shared.ws1.types.FileTO;
 import de.vw.exam.shared.ws1.types.StereotypeViewDataTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public interface ModelClientInterface {
 
-	List<StereotypeViewDataTO> getStereotypeViewData(String sessionId, List<String> arg1)
+	List<StereotypeViewDataTO> getStereotypeViewData(String sessionId, List<String> ids)
 			throws FaultException, RemoteException;
 
 	StereotypeViewDataTO getStereotypeViewData(String sessionId, String steretypeViewId)

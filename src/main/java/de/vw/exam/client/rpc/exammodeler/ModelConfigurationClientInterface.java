@@ -22,6 +22,7 @@ import de.vw.exam.shared.ws1.vcontrol.VCBranchBaselinesTO;
 import de.vw.exam.shared.ws1.vcontrol.VCConfigDetailPropertiesTO;
 import de.vw.exam.shared.ws1.vcontrol.VCDetailPropertiesTO;
 import de.vw.exam.shared.ws1.vcontrol.VCDomainBranchesTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

@@ -14,6 +14,7 @@ import de.vw.exam.shared.ws1.properties.TSMetaDataItemTO;
 import de.vw.exam.shared.ws1.types.FileTO;
 import de.vw.exam.shared.ws1.types.FullnameTO;
 import de.vw.exam.shared.ws1.types.TestCaseDurationInfoTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.Set;
  */
 public interface ModelerClientInterface {
 
-	List<BrowserElementTO> getBrowserChildren(String sessionId, Set<ElementKind> t, String elementId)
+	List<BrowserElementTO> getBrowserChildren(String sessionId, Set<ElementKind> includedTypes, String elementId)
 			throws FaultException, RemoteException;
 
 	List<BrowserElementTO> findById(String sessionId, List<String> id)
@@ -54,7 +55,7 @@ public interface ModelerClientInterface {
 	FullnameTO getFullname(String sessionId, String elementId)
 			throws FaultException, RemoteException;
 
-	List<TSMetaDataItemTO> getTestSuiteMetadata(String sessionId, String arg1)
+	List<TSMetaDataItemTO> getTestSuiteMetadata(String sessionId, String testSuiteId)
 			throws FaultException, RemoteException;
 
 	int updateTestCaseState(String sessionId, TestCaseState newState, List<String> ids)

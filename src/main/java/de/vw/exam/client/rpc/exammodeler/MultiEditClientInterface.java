@@ -8,6 +8,7 @@ import de.vw.exam.shared.ws1.multiedit.ASAssignStereotypesModelCTO;
 import de.vw.exam.shared.ws1.multiedit.ASSaveActionTO;
 import de.vw.exam.shared.ws1.multiedit.ETEditTagValuesModelCTO;
 import de.vw.exam.shared.ws1.multiedit.ETTagDefValueTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

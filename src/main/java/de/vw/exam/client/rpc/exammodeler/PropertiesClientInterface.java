@@ -17,6 +17,7 @@ import de.vw.exam.shared.ws1.properties.OperationArgumentsPropertiesTO;
 import de.vw.exam.shared.ws1.properties.RelationPropertiesCTO;
 import de.vw.exam.shared.ws1.properties.StereotypeAssignmentsCTO;
 import de.vw.exam.shared.ws1.properties.VariableMappingsUsingTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

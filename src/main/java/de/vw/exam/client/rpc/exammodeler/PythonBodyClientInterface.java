@@ -3,6 +3,7 @@ package de.vw.exam.client.rpc.exammodeler;
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.pythonbody.PBOperationCTO;
 import de.vw.exam.shared.ws1.types.ElementVersionIdTO;
+
 import java.rmi.RemoteException;
 
 /**

@@ -6,6 +6,7 @@ import de.vw.exam.shared.ws1.basetypes.ImplementationDiagramType;
 import de.vw.exam.shared.ws1.basetypes.ImplementationType;
 import de.vw.exam.shared.ws1.types.ConvertClassImpactTO;
 import de.vw.exam.shared.ws1.types.NameTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public interface RefactoringClientInterface {
 	NameTO renameElement(String sessionId, NameTO newName, String toRenameId)
 			throws FaultException, RemoteException;
 
-	ModelElementTO convertTestFlowType(String sessionId, ElementKind arg1, ImplementationDiagramType diagramType, String elementId)
+	ModelElementTO convertTestFlowType(String sessionId, ElementKind elementType, ImplementationDiagramType diagramType, String elementId)
 			throws FaultException, RemoteException;
 
 	List<ModelElementTO> convertOperationImplType(String sessionId, List<String> elementId, ImplementationType implType)

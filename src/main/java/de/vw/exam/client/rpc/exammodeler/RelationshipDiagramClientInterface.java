@@ -5,6 +5,7 @@ import de.vw.exam.shared.ws1.anyeditor.RefContextTO;
 import de.vw.exam.shared.ws1.basetypes.Direction;
 import de.vw.exam.shared.ws1.basetypes.RelationshipKind;
 import de.vw.exam.shared.ws1.rd.RDRelationDiagramCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -9,6 +9,7 @@ import de.vw.exam.shared.ws1.model.XmSearchQueryTO;
 import de.vw.exam.shared.ws1.scripting.SGElementTO;
 import de.vw.exam.shared.ws1.scripting.SGFindResultTO;
 import de.vw.exam.shared.ws1.scripting.SGRelationTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;
@@ -30,7 +31,7 @@ public interface ScriptingClientInterface {
 	SGFindResultTO find(String sessionId, List<XmSearchQueryTO> query, String startPackage)
 			throws FaultException, RemoteException;
 
-	List<SGElementTO> getChildren(String sessionId, Collection<ElementKind> types, List<String> arg2)
+	List<SGElementTO> getChildren(String sessionId, Collection<ElementKind> types, List<String> elements)
 			throws FaultException, RemoteException;
 
 	List<SGElementTO> getRelatedElements(String sessionId, List<RelationshipKind> type, Direction direction, String element)

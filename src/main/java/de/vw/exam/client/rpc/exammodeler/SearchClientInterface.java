@@ -12,6 +12,7 @@ import de.vw.exam.shared.ws1.searchreplace.SRReplaceNameTO;
 import de.vw.exam.shared.ws1.searchreplace.SRSearchQueryTO;
 import de.vw.exam.shared.ws1.searchreplace.SRSearchResultLocationTO;
 import de.vw.exam.shared.ws1.searchreplace.SRStringSearchQueryTO;
+
 import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;

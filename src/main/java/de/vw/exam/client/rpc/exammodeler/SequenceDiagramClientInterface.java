@@ -6,6 +6,7 @@ import de.vw.exam.shared.ws1.sd.SDClassTO;
 import de.vw.exam.shared.ws1.sd.SDSequenceDiagramCTO;
 import de.vw.exam.shared.ws1.sd.SDTestFlowTO;
 import de.vw.exam.shared.ws1.types.ElementVersionIdTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package de.vw.exam.client.rpc.exammodeler;
 
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

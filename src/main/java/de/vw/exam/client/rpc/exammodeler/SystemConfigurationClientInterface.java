@@ -4,6 +4,7 @@ import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.sysconfig.SCAssignmentTO;
 import de.vw.exam.shared.ws1.sysconfig.SCImplementationClassTO;
 import de.vw.exam.shared.ws1.sysconfig.SCSystemConfigurationCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

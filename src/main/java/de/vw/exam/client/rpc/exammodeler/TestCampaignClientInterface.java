@@ -4,6 +4,7 @@ import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.anyeditor.RefContextTO;
 import de.vw.exam.shared.ws1.browser.SystemConfigurationBrowserTO;
 import de.vw.exam.shared.ws1.testcampaign.TPTestCampaignCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

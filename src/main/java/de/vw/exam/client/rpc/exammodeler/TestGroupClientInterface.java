@@ -3,6 +3,7 @@ package de.vw.exam.client.rpc.exammodeler;
 import de.vw.exam.shared.ws1.anyeditor.LockedObjectTO;
 import de.vw.exam.shared.ws1.anyeditor.RefContextTO;
 import de.vw.exam.shared.ws1.testgroup.TGTestGroupCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

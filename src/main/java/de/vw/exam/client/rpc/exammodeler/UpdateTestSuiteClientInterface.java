@@ -4,6 +4,7 @@ import de.vw.exam.shared.ws1.anyeditor.RefContextTO;
 import de.vw.exam.shared.ws1.basetypes.BooleanOrNull;
 import de.vw.exam.shared.ws1.updatetestsuite.UTSystemConfigTO;
 import de.vw.exam.shared.ws1.updatetestsuite.UTUpdateTestSuiteCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 

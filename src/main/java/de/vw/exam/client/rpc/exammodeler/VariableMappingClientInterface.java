@@ -7,6 +7,7 @@ import de.vw.exam.shared.ws1.types.FileTO;
 import de.vw.exam.shared.ws1.varmapping.VMImportTaskTO;
 import de.vw.exam.shared.ws1.varmapping.VMMappingClassesCTO;
 import de.vw.exam.shared.ws1.varmapping.VMVariableMappingCTO;
+
 import java.rmi.RemoteException;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public interface VariableMappingClientInterface {
 	LockedObjectTO save(String sessionId, VMVariableMappingCTO variableMapping)
 			throws FaultException, RemoteException;
 
-	List<VMMappingClassesCTO> getMappingClass(String sessionId, List<String> arg1)
+	List<VMMappingClassesCTO> getMappingClass(String sessionId, List<String> mappingClassIds)
 			throws FaultException, RemoteException;
 
 	int importVariableMapping(String sessionId, String varmappingId, List<VMImportTaskTO> tasks)
