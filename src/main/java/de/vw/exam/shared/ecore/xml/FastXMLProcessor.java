@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import javax.activation.DataHandler;
+import javax.xml.namespace.QName;
 
 import org.apache.axiom.om.OMElement;
 import org.apache.axiom.om.OMFactory;
@@ -65,7 +66,6 @@ public class FastXMLProcessor {
 		if (value.getClass() != declared && !declared.isPrimitive() && !(value instanceof Collection)
 				&& !(value instanceof Enum && declared.isEnum())) {
 			element.addAttribute(CLASS, value.getClass().getName(), null);
-			type = value.getClass();
 		}
 		if (value instanceof DataHandler) {
 			OMText text = factory.createOMText(value, true);
@@ -92,10 +92,10 @@ public class FastXMLProcessor {
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public Object read(OMElement element, Type type) {
-		if (element.getAttributeValue(new javax.xml.namespace.QName(NIL)) != null) {
+		if (element.getAttributeValue(new QName(NIL)) != null) {
 			return null;
 		}
-		String className = element.getAttributeValue(new javax.xml.namespace.QName(CLASS));
+		String className = element.getAttributeValue(new QName(CLASS));
 		Class<?> cls = raw(type);
 		if (className != null) {
 			try {
@@ -132,7 +132,7 @@ public class FastXMLProcessor {
 		try {
 			Object value = cls.getConstructor().newInstance();
 			for (Field field : fields(cls)) {
-				OMElement child = element.getFirstChildWithName(new javax.xml.namespace.QName(field.getName()));
+				OMElement child = element.getFirstChildWithName(new QName(field.getName()));
 				if (child != null) {
 					field.set(value, read(child, field.getGenericType()));
 				}
