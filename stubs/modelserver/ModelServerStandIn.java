@@ -235,6 +235,9 @@ public class ModelServerStandIn {
 				attachments.put(String.valueOf(firstString), read(((FileTO) args[i]).getFileContent()));
 			}
 		}
+		if ("downloadAttachment".equals(method.getName()) && !attachments.containsKey(String.valueOf(firstString))) {
+			throw new FaultSignal(ExceptionIds.NONEXISTENTOBJECT, null, String.valueOf(firstString));
+		}
 		return build(method.getReturnType(), method.getGenericReturnType(), args, firstString);
 	}
 

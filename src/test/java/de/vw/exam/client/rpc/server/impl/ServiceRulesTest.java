@@ -14,6 +14,7 @@ import de.vw.exam.client.rpc.api.Param;
 import de.vw.exam.client.rpc.api.Softlock;
 import de.vw.exam.client.rpc.api.exception.AuthorizationException;
 import de.vw.exam.client.rpc.api.exception.IllegalServerStateException;
+import de.vw.exam.client.rpc.api.exception.NonExistentObjectException;
 import de.vw.exam.client.rpc.exammodeler.ModelerClientInterface;
 import de.vw.exam.client.rpc.server.StandInTestBase;
 import de.vw.exam.shared.ws1.base.ModelElementTO;
@@ -101,7 +102,7 @@ class ServiceRulesTest extends StandInTestBase {
 	}
 
 	@Test
-	void anUploadedAttachmentDownloadsWithTheSameBytes(@TempDir Path dir) throws Exception {
+	void anUploadedAttachmentDownloadsWithTheSameBytesAndAnUnknownOneFaults(@TempDir Path dir) throws Exception {
 		byte[] content = new byte[100_000];
 		new java.util.Random(7).nextBytes(content);
 		Path file = Files.write(dir.resolve("report.bin"), content);
@@ -111,6 +112,9 @@ class ServiceRulesTest extends StandInTestBase {
 		try (InputStream in = modeler.downloadAttachment("att-1")) {
 			assertArrayEquals(content, in.readAllBytes());
 		}
+		NonExistentObjectException e = assertThrows(NonExistentObjectException.class,
+				() -> modeler.downloadAttachment("no-such-id"));
+		assertTrue(e.getMessage().startsWith("Object 'no-such-id' does not exist."));
 	}
 
 	@Test
