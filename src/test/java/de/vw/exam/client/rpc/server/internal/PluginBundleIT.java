@@ -14,11 +14,10 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
-import java.util.Set;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -108,17 +107,15 @@ class PluginBundleIT {
 
 	/** @return one bundle holding the jars, exporting their packages at each jar's version */
 	private static byte[] wrap(List<File> jars) throws IOException {
-		Set<String> exports = new LinkedHashSet<>();
+		Map<String, String> exports = new LinkedHashMap<>();
 		List<String> classPath = new ArrayList<>();
 		for (File file : jars) {
 			String version = file.getName().substring(file.getName().lastIndexOf('-') + 1).replace(".jar", "");
 			try (JarFile jar = new JarFile(file)) {
 				for (JarEntry entry : Collections.list(jar.entries())) {
 					if (entry.getName().endsWith(".class") && entry.getName().contains("/")) {
-						String name = entry.getName().substring(0, entry.getName().lastIndexOf('/')).replace('/', '.');
-						if (exports.stream().noneMatch(export -> export.startsWith(name + ";"))) {
-							exports.add(name + ";version=\"" + version + "\"");
-						}
+						exports.putIfAbsent(entry.getName().substring(0, entry.getName().lastIndexOf('/')).replace('/', '.'),
+								version);
 					}
 				}
 			}
@@ -131,7 +128,9 @@ class PluginBundleIT {
 		attributes.putValue(Constants.BUNDLE_SYMBOLICNAME, BATIK);
 		attributes.putValue(Constants.BUNDLE_VERSION, "1.19.0");
 		attributes.putValue(Constants.BUNDLE_CLASSPATH, String.join(",", classPath));
-		attributes.putValue(Constants.EXPORT_PACKAGE, String.join(",", exports));
+		List<String> packages = new ArrayList<>();
+		exports.forEach((name, version) -> packages.add(name + ";version=\"" + version + "\""));
+		attributes.putValue(Constants.EXPORT_PACKAGE, String.join(",", packages));
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (JarOutputStream out = new JarOutputStream(bytes, manifest)) {
 			for (File file : jars) {
