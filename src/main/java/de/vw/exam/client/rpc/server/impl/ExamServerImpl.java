@@ -79,9 +79,9 @@ public class ExamServerImpl implements ExamServer {
 	private boolean isRefreshing = false;
 
 	/**
-	 * Long time format used for date display.
+	 * Long time format used for date display, one per thread.
 	 */
-	private SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm");
+	private final ThreadLocal<SimpleDateFormat> format = ThreadLocal.withInitial(() -> new SimpleDateFormat("dd.MM.yyyy HH:mm"));
 
 	/** ThreadLocal that contains data for current thread.
 	 * Each thread will get it's copy of data. */
@@ -171,11 +171,9 @@ public class ExamServerImpl implements ExamServer {
 			UserInfo u = Login.instance().getUserInfo();
 			SessionClientInterface c = getClientService().getSessionClient();
 			XmLoginSessionTO s = c.login(modelName, u.getName(), u.getDomain(), locale, CLIENT_UUID, modelConfigUUID);
-			// The new session is stored before the maintenance checks below. A model that is
-			// closed still leaves this session stored while the IllegalServerStateException
-			// propagates.
-			session = s;
-			XmServerTO server = session.getServer();
+			// The new session is stored only after the maintenance checks below, so a model that
+			// is closed leaves the stored session as it was.
+			XmServerTO server = s.getServer();
 			Log.logger(this).info(new String[]{"Connected to server '",
 					server.getServerName(), "' Version '",
 					server.getSoftwareVersion(), "'.\u00a0\nServer message is: '",
@@ -191,9 +189,8 @@ public class ExamServerImpl implements ExamServer {
 					message.append(mod.getInMaintenanceMessage());
 					if (till != null) {
 						Date date = new Date(till.longValue());
-						// The SimpleDateFormat instance is shared and is not thread-safe. Times
-						// are formatted in the default time zone, for example 14.03.2024 18:30.
-						message.append("\u00a0\nExpected end time: ").append(format.format(date));
+						// Times are formatted in the default time zone, for example 14.03.2024 18:30.
+						message.append("\u00a0\nExpected end time: ").append(format.get().format(date));
 					}
 					String msg = message.toString();
 					throw new IllegalServerStateException(msg);
@@ -203,7 +200,7 @@ public class ExamServerImpl implements ExamServer {
 					Date date = new Date(from.longValue());
 					StringBuilder message= new StringBuilder(222);
 					message.append("Model '").append(modelName).append("' will be down for maintenance from ");
-					message.append(format.format(date)).append(".");
+					message.append(format.get().format(date)).append(".");
 					String msg = mod.getInMaintenanceMessage();
 					// getInMaintenanceMessage() must not return null here, or this line throws
 					// NullPointerException.
@@ -212,7 +209,7 @@ public class ExamServerImpl implements ExamServer {
 					}
 					if (till != null) {
 						date = new Date(till.longValue());
-						message.append("\u00a0\nExpected end time: ").append(format.format(date)).append(".");
+						message.append("\u00a0\nExpected end time: ").append(format.get().format(date)).append(".");
 					}
 					msg = message.toString();
 					Log.logger(this).warn(msg);
@@ -220,6 +217,8 @@ public class ExamServerImpl implements ExamServer {
 				}
 				loggedInModelName = mod.getModelName();
 			}
+			session = s;
+			functionalRights = null;
 			// Listeners are notified only after every model has passed the checks, so a login that
 			// was refused never reports a config change.
 			if ( notifyConfigChangedListeners ) {
@@ -267,6 +266,7 @@ public class ExamServerImpl implements ExamServer {
             XmLoginSessionTO currentSession = Checks.requireNonNull(session, "Not logged in, cannot setConfiguration()");
             SessionClientInterface c = getClientService().getSessionClient();
             session = c.setConfiguration(currentSession.getSessionId(), configUUID);
+            functionalRights = null;
             if ( notifyConfigChangedListeners ) {
                 ConfigChangedNotifier.notifyConfigChanged(getCurrentConfiguration());
             }
@@ -300,6 +300,7 @@ public class ExamServerImpl implements ExamServer {
         } finally {
             session = null;
             loggedInModelName = null;
+            functionalRights = null;
             if ( notifyConfigChangedListeners ) {
                 ConfigChangedNotifier.notifyConfigChanged(getCurrentConfiguration());
             }
@@ -381,8 +382,8 @@ public class ExamServerImpl implements ExamServer {
 
     @Override
     public EnumSet<FunctionalRight> getFunctionalRights() {
-		// The rights are cached from the first session that has them. Later logins or refreshes do
-		// not clear this cache, and logout does not clear it either.
+		// The rights are cached from the current session. Login, setConfiguration and logout clear
+		// this cache when they replace the session.
 		EnumSet<FunctionalRight> fr = this.functionalRights;
 		XmLoginSessionTO sess = this.session;
 		if (fr == null && sess != null) {

@@ -71,9 +71,11 @@ public class GeneratorImpl implements Generator {
 
 	@Override
 	public GCDifferentialCodeUpdateTO getCodeTimeBased(List<GCCodeConfigTO> configIDs) throws ExamException, RemoteException {
-		// This is the only method without a FaultException translation. Any fault from
-		// getCodeTimeBased reaches the caller as the client interface throws it.
-		return gci.getCodeTimeBased(sessionId, configIDs);
+		try {
+			return gci.getCodeTimeBased(sessionId, configIDs);
+		} catch (FaultException ex) {
+			throw ExceptionFactory.transform(ex);
+		}
 	}
 
 	@Override

@@ -43,9 +43,11 @@ public class ModelImpl implements Model {
         // A null list is forwarded as a null id list instead of an empty one, leaving its meaning
         // to the server.
         if (steretypes == null) {
-            // This call is outside the try block, so a fault here is not mapped to the API
-            // exception type.
-            return mci.getStereotypeViewData(sessionId, (List<String>) null);
+            try {
+                return mci.getStereotypeViewData(sessionId, (List<String>) null);
+            } catch (FaultException e) {
+                throw ExceptionFactory.transform(e);
+            }
         }
         List<String> ids = new ArrayList<>();
         for (StereotypeTO e : steretypes) {

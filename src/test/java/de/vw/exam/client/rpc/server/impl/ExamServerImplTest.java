@@ -121,6 +121,7 @@ class ExamServerImplTest extends StandInTestBase {
 		assertTrue(e.getMessage().contains("Upgrade to 2.0"));
 		assertTrue(e.getMessage().endsWith("Expected end time: " + new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date(until))));
 		assertNull(server.isLoggedInTo());
+		assertFalse(server.isConnected());
 		assertTrue(told.isEmpty());
 	}
 
@@ -189,6 +190,10 @@ class ExamServerImplTest extends StandInTestBase {
 		ExamServer server = login("Rights");
 		assertTrue(server.hasFunctionalRight(FunctionalRight.EDIT_MODEL));
 		assertFalse(server.hasFunctionalRight(FunctionalRight.PUBLISH));
+		server.logout();
+		standIn.setRights(EnumSet.of(FunctionalRight.PUBLISH));
+		server.login("Rights", "config-1");
+		assertTrue(server.hasFunctionalRight(FunctionalRight.PUBLISH));
 
 		standIn.setRights(null);
 		ExamServer unknown = login("Rights");

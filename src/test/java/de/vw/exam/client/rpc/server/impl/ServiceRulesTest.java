@@ -13,7 +13,6 @@ import de.vw.exam.client.rpc.api.Modeler;
 import de.vw.exam.client.rpc.api.Param;
 import de.vw.exam.client.rpc.api.Softlock;
 import de.vw.exam.client.rpc.api.exception.AuthorizationException;
-import de.vw.exam.client.rpc.api.exception.IllegalServerStateException;
 import de.vw.exam.client.rpc.api.exception.NonExistentObjectException;
 import de.vw.exam.client.rpc.exammodeler.ModelerClientInterface;
 import de.vw.exam.client.rpc.server.StandInTestBase;
@@ -93,11 +92,10 @@ class ServiceRulesTest extends StandInTestBase {
 
 	@Test
 	void getRootPackageTakesTheFirstOpenModel() throws Exception {
-		assertNotNull(login("Rules").modeler().getRootPackage());
+		ExamServerImpl server = (ExamServerImpl) login("Rules");
+		assertNotNull(server.modeler().getRootPackage());
 
-		standIn.setMaintenance("Closed rules", false, null, null, "Closed");
-		ExamServer server = connect();
-		assertThrows(IllegalServerStateException.class, () -> server.login("Closed rules", null));
+		server.session.getModels().get(0).setOpen(false);
 		assertNull(server.modeler().getRootPackage());
 	}
 
