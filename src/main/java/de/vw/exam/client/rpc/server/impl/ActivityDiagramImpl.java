@@ -15,7 +15,6 @@ import de.vw.exam.shared.ws1.base.ModelElementTO;
 import de.vw.exam.shared.ws1.model.XmLoginSessionTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -49,7 +48,7 @@ public class ActivityDiagramImpl implements ActivityDiagram {
 	@Override
 	public LockedObjectTO save(ADActivityDiagramCTO dgm, List<ModelElementTO> containedElementsPool) throws ExamException, RemoteException {
 		// The pool is proxied before the save call, so this happens even when the save then fails.
-		ProxyMaker.proxy((Collection) containedElementsPool);
+		ProxyMaker.proxy(containedElementsPool);
 		try {
 			// Only the diagram goes to the server; the element pool is not passed on.
 			LockedObjectTO result = aci.save(sessionId, dgm);

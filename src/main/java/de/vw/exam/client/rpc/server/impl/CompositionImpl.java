@@ -16,7 +16,6 @@ import de.vw.exam.shared.ws1.composition.CPTestCaseCompositionCTO;
 import de.vw.exam.shared.ws1.model.XmLoginSessionTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -65,7 +64,7 @@ public class CompositionImpl implements Composition {
 	public LockedObjectTO save(CPTestCaseCompositionCTO com, List<ModelElementTO> containedElementsPool) throws FaultException, RemoteException, ExamException {
 		// The element pool is proxied before saving, and this takes effect even if the save fails;
 		// only the composition itself is sent.
-		ProxyMaker.proxy((Collection) containedElementsPool);
+		ProxyMaker.proxy(containedElementsPool);
 		try {
 			LockedObjectTO result = cci.save(sessionId, com);
 			// Listeners are notified only after the save returns normally.

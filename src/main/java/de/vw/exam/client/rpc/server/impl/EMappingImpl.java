@@ -14,7 +14,6 @@ import de.vw.exam.shared.ws1.evtmapping.EMEventMappingCTO;
 import de.vw.exam.shared.ws1.model.XmLoginSessionTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -64,9 +63,8 @@ public class EMappingImpl implements EMapping
                                final List<ModelElementTO> containedElementsPool)
         throws ExamException, RemoteException 
     {
-        // Runs before the save call, so it also runs for saves that then fail. The raw Collection
-        // cast is only there to pass the typed list to ProxyMaker.proxy.
-        ProxyMaker.proxy((Collection) containedElementsPool);
+        // Runs before the save call, so it also runs for saves that then fail.
+        ProxyMaker.proxy(containedElementsPool);
         try
         {
             LockedObjectTO result = eci.save(sessionId, toSave);

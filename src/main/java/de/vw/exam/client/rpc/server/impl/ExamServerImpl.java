@@ -53,7 +53,6 @@ import java.rmi.RemoteException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.EnumSet;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -188,7 +187,7 @@ public class ExamServerImpl implements ExamServer {
 					message.append("Model is in maintenance mode. No connections are allowed.\u00a0\n");
 					message.append(mod.getInMaintenanceMessage());
 					if (till != null) {
-						Date date = new Date(till.longValue());
+						Date date = new Date(till);
 						// Times are formatted in the default time zone, for example 14.03.2024 18:30.
 						message.append("\u00a0\nExpected end time: ").append(format.get().format(date));
 					}
@@ -197,7 +196,7 @@ public class ExamServerImpl implements ExamServer {
 				}
 				Long from = mod.getInMaintenanceFrom();
 				if (from != null) {
-					Date date = new Date(from.longValue());
+					Date date = new Date(from);
 					StringBuilder message= new StringBuilder(222);
 					message.append("Model '").append(modelName).append("' will be down for maintenance from ");
 					message.append(format.get().format(date)).append(".");
@@ -208,7 +207,7 @@ public class ExamServerImpl implements ExamServer {
 						message.append("\u00a0\n'").append(msg).append("'");
 					}
 					if (till != null) {
-						date = new Date(till.longValue());
+						date = new Date(till);
 						message.append("\u00a0\nExpected end time: ").append(format.get().format(date)).append(".");
 					}
 					msg = message.toString();
@@ -224,7 +223,7 @@ public class ExamServerImpl implements ExamServer {
 			if ( notifyConfigChangedListeners ) {
 				ConfigChangedNotifier.notifyConfigChanged(getCurrentConfiguration());
 			}
-		} catch (	de.vw.exam.client.rpc.exammodeler.FaultException ex) {
+		} catch (FaultException ex) {
 			throw ExceptionFactory.transform(ex);
 		}
 	}
@@ -270,7 +269,7 @@ public class ExamServerImpl implements ExamServer {
             if ( notifyConfigChangedListeners ) {
                 ConfigChangedNotifier.notifyConfigChanged(getCurrentConfiguration());
             }
-        }  catch (de.vw.exam.client.rpc.exammodeler.FaultException ex) {
+        }  catch (FaultException ex) {
             throw ExceptionFactory.transform(ex);
         }
     }
@@ -295,7 +294,7 @@ public class ExamServerImpl implements ExamServer {
             XmLoginSessionTO currentSession = Checks.requireNonNull(session, "Not logged in, cannot logout()");
             SessionClientInterface c = getClientService().getSessionClient();
             c.logout(currentSession.getSessionId());
-        } catch (de.vw.exam.client.rpc.exammodeler.FaultException ex) {
+        } catch (FaultException ex) {
         	throw ExceptionFactory.transform(ex);
         } finally {
             session = null;

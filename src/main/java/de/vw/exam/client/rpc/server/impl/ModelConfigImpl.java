@@ -80,7 +80,7 @@ public class ModelConfigImpl implements ModelConfig {
         try {
             VCDomainBranchesTO branches = mci.getBranches(sessionId, domainId);
             // A null reply means no branches, so callers get an empty list rather than null.
-            return branches == null ? Collections.<BranchBrowserTO> emptyList() : branches.getBranches();
+            return branches == null ? Collections.emptyList() : branches.getBranches();
         } catch (FaultException e) {
             throw ExceptionFactory.transform(e);
         }

@@ -27,7 +27,6 @@ import de.vw.exam.shared.ws1.parameter.ToolboxParameterGroupTO;
 import de.vw.exam.shared.ws1.types.NameTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,7 +67,7 @@ public class ParamImpl implements Param {
 			RemoteException {
 		// The pool is proxied before the remote call; the element itself is sent as a one-item
 		// list.
-		ProxyMaker.proxy((Collection) containedElementsPool);
+		ProxyMaker.proxy(containedElementsPool);
 		try {
 			List<ModelElementTO> result = pci.saveParameterManagedElement(
 					sessionId, Collections.singletonList(element));
@@ -98,9 +97,9 @@ public class ParamImpl implements Param {
 			RemoteException {
 		// The element must hold at least one parameter set; only the first is sent, and an empty
 		// list makes remove(0) throw before any remote call.
-		ProxyMaker.proxy((Collection) containedElementsPool);
+		ProxyMaker.proxy(containedElementsPool);
 		// taken out of the element while saving and put back afterwards
-		PMLoadedParameterSetTO ps = (PMLoadedParameterSetTO) element
+		PMLoadedParameterSetTO ps = element
 				.getParameterSets().remove(0);
 		try {
 			LockedObjectTO result = pci.saveParameterSet(sessionId, ps);

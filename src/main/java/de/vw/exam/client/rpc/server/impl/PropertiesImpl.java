@@ -28,7 +28,6 @@ import de.vw.exam.shared.ws1.properties.StereotypeAssignmentsCTO;
 import de.vw.exam.shared.ws1.properties.VariableMappingsUsingTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -110,7 +109,7 @@ public class PropertiesImpl implements Properties {
 			StereotypeAssignmentsCTO properties,
 			List<ModelElementTO> containedElementsPool) throws ExamException,
 			RemoteException {
-		ProxyMaker.proxy((Collection) containedElementsPool);
+		ProxyMaker.proxy(containedElementsPool);
 		try {
 			return pci.saveAssignedStereotypes(sessionId, properties);
 		} catch (FaultException e) {
@@ -284,7 +283,7 @@ public class PropertiesImpl implements Properties {
 		// ProxyMaker.
 		if (containedElementsPool != null) {
 			for (List<ModelElementTO> pool : containedElementsPool) {
-				ProxyMaker.proxy((Collection) pool);
+				ProxyMaker.proxy(pool);
 			}
 		}
 		try {

@@ -201,8 +201,7 @@ public class RefactoringImpl implements Refactoring {
             // The remote call takes a list, so a single id is wrapped and only the first result is
             // returned; an empty result throws IndexOutOfBoundsException and a result of another
             // type throws ClassCastException.
-            List<?> result = rci.convertOperationImplType(sessionId, Collections.singletonList(elementId), implType);
-            return (ModelElementTO) result.get(0);
+            return rci.convertOperationImplType(sessionId, Collections.singletonList(elementId), implType).get(0);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);

@@ -16,7 +16,6 @@ import de.vw.exam.shared.ws1.model.XmLoginSessionTO;
 import de.vw.exam.shared.ws1.rd.RDRelationDiagramCTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -74,7 +73,7 @@ public class RelationDiagramImpl implements RelationDiagram {
             throws ExamException, RemoteException {
 
         // set reference proxy
-        ProxyMaker.proxy((Collection) containedElementsPool);
+        ProxyMaker.proxy(containedElementsPool);
 
         try {
             // Listeners are notified only after the server returns; on a fault the exception is

@@ -18,7 +18,6 @@ import de.vw.exam.shared.ws1.sd.SDTestFlowTO;
 import de.vw.exam.shared.ws1.types.ElementVersionIdTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -82,7 +81,7 @@ public class SequenceDiagramImpl implements SequenceDiagram {
 			RemoteException {
 		// The pooled elements are run through ProxyMaker before the diagram is sent. The pool
 		// itself is never passed to the delegate; only the diagram goes across.
-		ProxyMaker.proxy((Collection) containedElementsPool);
+		ProxyMaker.proxy(containedElementsPool);
 		try {
 			// The change notification fires only after the save succeeds. If the save faults,
 			// nothing is notified and the exception is transformed instead.

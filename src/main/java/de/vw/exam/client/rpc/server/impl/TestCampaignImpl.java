@@ -16,7 +16,6 @@ import de.vw.exam.shared.ws1.model.XmLoginSessionTO;
 import de.vw.exam.shared.ws1.testcampaign.TPTestCampaignCTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -64,8 +63,8 @@ public class TestCampaignImpl implements TestCampaign {
 			RemoteException {
 		// Both pools are run through ProxyMaker before saving. Neither pool is sent to the server;
 		// only the campaign object is.
-		ProxyMaker.proxy((Collection) containedElementsPool);
-		ProxyMaker.proxy((Collection) containedObjectsPool);
+		ProxyMaker.proxy(containedElementsPool);
+		ProxyMaker.proxy(containedObjectsPool);
 		try {
 			// If the save raises a FaultException, the notification below is skipped and the
 			// exception is transformed.

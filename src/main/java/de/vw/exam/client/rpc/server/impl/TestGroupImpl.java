@@ -14,7 +14,6 @@ import de.vw.exam.shared.ws1.model.XmLoginSessionTO;
 import de.vw.exam.shared.ws1.testgroup.TGTestGroupCTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -61,7 +60,7 @@ public class TestGroupImpl implements TestGroup {
 			ExamException {
 		// The element pool is run through ProxyMaker before saving; only the group object itself
 		// is sent to the delegate.
-		ProxyMaker.proxy((Collection) containedElementsPool);
+		ProxyMaker.proxy(containedElementsPool);
 		try {
 			// The notification that follows runs only when this save returns normally.
 			LockedObjectTO result = this.tci.save(sessionId, group);

@@ -14,7 +14,6 @@ import de.vw.exam.shared.ws1.updatetestsuite.UTSystemConfigTO;
 import de.vw.exam.shared.ws1.updatetestsuite.UTUpdateTestSuiteCTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class UpdateTestSuiteImpl implements UpdateTestSuite {
 			throws ExamException, RemoteException {
 		// The element pool is run through ProxyMaker before refactoring, and it is never sent to
 		// the server.
-		ProxyMaker.proxy((Collection) containedElementsPool);
+		ProxyMaker.proxy(containedElementsPool);
 		try {
 			// The delegate takes a list, so the single suite is wrapped with
 			// Collections.singletonList. That list is immutable and always holds exactly one

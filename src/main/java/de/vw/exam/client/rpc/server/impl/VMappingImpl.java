@@ -21,7 +21,6 @@ import de.vw.exam.shared.ws1.varmapping.VMMappingClassesCTO;
 import de.vw.exam.shared.ws1.varmapping.VMVariableMappingCTO;
 
 import java.rmi.RemoteException;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -72,7 +71,7 @@ public class VMappingImpl implements VMapping
 		 throws ExamException, RemoteException{
 	    // Elements in the pool get their proxy URI set before the save call, and even if the save
 	    // then fails; a null pool is accepted and skipped.
-	    ProxyMaker.proxy((Collection) containedElementsPool); 
+	    ProxyMaker.proxy(containedElementsPool); 
 	    try {
 		   LockedObjectTO result = _vci.save(_sessionId, variableMapping);
 		   // Listeners are notified only after the delegate save returns without a fault, never
