@@ -191,8 +191,7 @@ public class ExamServerImpl implements ExamServer {
 						// Times are formatted in the default time zone, for example 14.03.2024 18:30.
 						message.append("\u00a0\nExpected end time: ").append(format.get().format(date));
 					}
-					String msg = message.toString();
-					throw new IllegalServerStateException(msg);
+					throw new IllegalServerStateException(message.toString());
 				}
 				Long from = mod.getInMaintenanceFrom();
 				if (from != null) {

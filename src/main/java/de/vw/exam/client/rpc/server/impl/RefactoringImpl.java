@@ -55,8 +55,7 @@ public class RefactoringImpl implements Refactoring {
         try {
             // The returned count comes from the server unchanged; an empty list is still sent
             // rather than short-circuited.
-            int result = rci.deleteElements(sessionId, ids);
-            return result;
+            return rci.deleteElements(sessionId, ids);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -76,8 +75,7 @@ public class RefactoringImpl implements Refactoring {
         }
 
         try {
-            int result = rci.moveElementsTo(sessionId, newParent.getId(), ids);
-            return result;
+            return rci.moveElementsTo(sessionId, newParent.getId(), ids);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -124,8 +122,7 @@ public class RefactoringImpl implements Refactoring {
         }
 
         try {
-            int result = rci.copyElementsTo(sessionId, newParent.getId(), ids);
-            return result;
+            return rci.copyElementsTo(sessionId, newParent.getId(), ids);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -137,8 +134,7 @@ public class RefactoringImpl implements Refactoring {
     public NameTO renameElement(NameTO newName, ModelElementTO toRename) throws ExamException, RemoteException {
 
         try {
-            NameTO result = rci.renameElement(sessionId, newName, toRename.getId());
-            return result;
+            return rci.renameElement(sessionId, newName, toRename.getId());
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -153,9 +149,7 @@ public class RefactoringImpl implements Refactoring {
         try {
             // The element's own type goes along with the target diagram type, so the server knows
             // both the source and the target kind.
-            ModelElementTO result =
-                    rci.convertTestFlowType(sessionId, element.getType(), diagramType, element.getId());
-            return result;
+            return rci.convertTestFlowType(sessionId, element.getType(), diagramType, element.getId());
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -170,8 +164,7 @@ public class RefactoringImpl implements Refactoring {
         try {
             // Passing null as the diagram type marks this as a plain element-kind change, unlike
             // convertDiagramType, which sends a diagram type.
-            ModelElementTO result = rci.convertTestFlowType(sessionId, elementType, null, element.getId());
-            return result;
+            return rci.convertTestFlowType(sessionId, elementType, null, element.getId());
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -186,8 +179,7 @@ public class RefactoringImpl implements Refactoring {
     @Override
     public int deleteElementsById(List<String> elementIds) throws ExamException, RemoteException {
         try {
-            int result = rci.deleteElements(sessionId, elementIds);
-            return result;
+            return rci.deleteElements(sessionId, elementIds);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);

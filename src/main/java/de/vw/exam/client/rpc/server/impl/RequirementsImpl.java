@@ -41,8 +41,7 @@ public class RequirementsImpl implements Requirements {
     public int readTestCases(String startPkg, List<RQAttributePairTO> attributes) throws ExamException,
             RemoteException {
         try {
-            int result = rci.readTestCases(sessionId, startPkg, attributes);
-            return result;
+            return rci.readTestCases(sessionId, startPkg, attributes);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -55,8 +54,7 @@ public class RequirementsImpl implements Requirements {
         try {
             // The primitive flag goes through BooleanConverter before it is sent, because the
             // remote signature does not take a plain boolean.
-            int result = rci.synchronize(sessionId, startPkg, testCases, deleted, BooleanConverter.convert(correctPath));
-            return result;
+            return rci.synchronize(sessionId, startPkg, testCases, deleted, BooleanConverter.convert(correctPath));
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -67,8 +65,7 @@ public class RequirementsImpl implements Requirements {
     public int synchronizeBiDiAttributes(String startPkg, List<RQExamTestCaseBiSyncAttributesTO> testCases)
             throws ExamException, RemoteException {
         try {
-            int result = rci.synchronizeBiDiAttributes(sessionId, startPkg, testCases);
-            return result;
+            return rci.synchronizeBiDiAttributes(sessionId, startPkg, testCases);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -79,8 +76,7 @@ public class RequirementsImpl implements Requirements {
     public int readTestCasesByUuid(String pkg, List<String> uuids, List<RQAttributePairTO> attributes)
             throws RemoteException, ExamException {
         try {
-            int result = rci.readTestCasesByUuid(sessionId, pkg, uuids, attributes);
-            return result;
+            return rci.readTestCasesByUuid(sessionId, pkg, uuids, attributes);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -90,8 +86,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public String getSyncPackageUUIDFullName(String syncPackageId) throws ExamException, RemoteException {
         try {
-            String result = rci.getSyncPackageUUIDFullName(sessionId, syncPackageId);
-            return result;
+            return rci.getSyncPackageUUIDFullName(sessionId, syncPackageId);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -102,8 +97,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public int tssReadTestCases(String startPkg) throws ExamException, RemoteException {
         try {
-            int result = rci.tssReadTestCases(sessionId, startPkg);
-            return result;
+            return rci.tssReadTestCases(sessionId, startPkg);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -113,8 +107,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public int tssReadTestCasesBySyncId(String pkg, List<String> syncIds) throws ExamException, RemoteException {
         try {
-            int result = rci.tssReadTestCasesBySyncId(sessionId, pkg, syncIds);
-            return result;
+            return rci.tssReadTestCasesBySyncId(sessionId, pkg, syncIds);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -131,8 +124,7 @@ public class RequirementsImpl implements Requirements {
         try {
             // Converted the same way as in synchronize, so correctPath means the same thing on
             // both paths.
-            int result = rci.tssSynchronize(sessionId, startPkg, testCases, deleted, BooleanConverter.convert(correctPath));
-            return result;
+            return rci.tssSynchronize(sessionId, startPkg, testCases, deleted, BooleanConverter.convert(correctPath));
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -143,8 +135,7 @@ public class RequirementsImpl implements Requirements {
     public int tssSynchronizeBiDiAttributes(String startPkg, Collection<RQExamTestCaseBiSyncAttributesTO> testCases)
             throws ExamException, RemoteException {
         try {
-            int result = rci.tssSynchronizeBiDiAttributes(sessionId, startPkg, testCases);
-            return result;
+            return rci.tssSynchronizeBiDiAttributes(sessionId, startPkg, testCases);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -177,8 +168,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public RQAttributeMappingCTO tssLoadAttributeMapping(String syncConfigId) throws ExamException, RemoteException {
         try {
-            RQAttributeMappingCTO result = rci.tssLoadAttributeMapping(sessionId, syncConfigId);
-            return result;
+            return rci.tssLoadAttributeMapping(sessionId, syncConfigId);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -189,8 +179,7 @@ public class RequirementsImpl implements Requirements {
     public LockedObjectTO tssSaveAttributeMapping(RQAttributeMappingCTO mapping) throws ExamException,
             RemoteException {
         try {
-            LockedObjectTO result = rci.tssSaveAttributeMapping(sessionId, mapping);
-            return result;
+            return rci.tssSaveAttributeMapping(sessionId, mapping);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -204,8 +193,7 @@ public class RequirementsImpl implements Requirements {
     public List<String> tssIgnore(String pkg, String comment, List<String> syncIds) throws ExamException,
             RemoteException {
         try {
-            List<String> result = rci.tssIgnore(sessionId, pkg, comment, syncIds);
-            return result;
+            return rci.tssIgnore(sessionId, pkg, comment, syncIds);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -215,8 +203,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public List<TestSpecToolBrowserTO> tssGetAllTools() throws ExamException, RemoteException {
         try {
-            List<TestSpecToolBrowserTO> result = rci.tssGetAllTools(sessionId);
-            return result;
+            return rci.tssGetAllTools(sessionId);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -227,8 +214,7 @@ public class RequirementsImpl implements Requirements {
     public List<SynchronizationConfigurationTO> tssGetSyncConfigsForTool(String tool) throws ExamException,
             RemoteException {
         try {
-            List<SynchronizationConfigurationTO> result = rci.tssGetSyncConfigsForTool(sessionId, tool);
-            return result;
+            return rci.tssGetSyncConfigsForTool(sessionId, tool);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -238,8 +224,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public String tssExportSyncConfig(String syncConfigId) throws ExamException, RemoteException {
         try {
-            String result = rci.tssExportSyncConfig(sessionId, syncConfigId);
-            return result;
+            return rci.tssExportSyncConfig(sessionId, syncConfigId);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -262,8 +247,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public RQContextTO tssLoadContext(String pkg) throws ExamException, RemoteException {
         try {
-            RQContextTO result = rci.tssLoadContext(sessionId, pkg);
-            return result;
+            return rci.tssLoadContext(sessionId, pkg);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -273,8 +257,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public RQContextTO tssFindContext(String elementOrVersionCfgId) throws ExamException, RemoteException {
         try {
-            RQContextTO result = rci.tssFindContext(sessionId, elementOrVersionCfgId);
-            return result;
+            return rci.tssFindContext(sessionId, elementOrVersionCfgId);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -285,8 +268,7 @@ public class RequirementsImpl implements Requirements {
     public RQContextTO tssFindContextByUUID(String elementOrVersionCfgUUID)
             throws ExamException, RemoteException {
         try {
-            RQContextTO result = rci.tssFindContextByUUID(sessionId, elementOrVersionCfgUUID);
-            return result;
+            return rci.tssFindContextByUUID(sessionId, elementOrVersionCfgUUID);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -296,8 +278,7 @@ public class RequirementsImpl implements Requirements {
     @Override
     public RQTestSpecToolTO tssGetToolForConfig(String config) throws ExamException, RemoteException {
         try {
-            RQTestSpecToolTO result = rci.tssGetToolForConfig(sessionId, config);
-            return result;
+            return rci.tssGetToolForConfig(sessionId, config);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);

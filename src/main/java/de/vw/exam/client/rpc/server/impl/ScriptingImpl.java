@@ -39,8 +39,7 @@ public class ScriptingImpl implements Scripting {
     @Override
     public List<SGElementTO> loadById(List<String> ids) throws ExamException, RemoteException {
         try {
-            List<SGElementTO> result = sci.loadById(sessionId, ids);
-            return result;
+            return sci.loadById(sessionId, ids);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -50,8 +49,7 @@ public class ScriptingImpl implements Scripting {
     @Override
     public List<SGElementTO> loadByUuid(List<String> uuids) throws ExamException, RemoteException {
         try {
-            List<SGElementTO> result = sci.loadByUuid(sessionId, uuids);
-            return result;
+            return sci.loadByUuid(sessionId, uuids);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -61,8 +59,7 @@ public class ScriptingImpl implements Scripting {
     @Override
     public List<SGElementTO> loadByFullname(List<String> fullnames) throws ExamException, RemoteException {
         try {
-            List<SGElementTO> result = sci.loadByFullname(sessionId, fullnames);
-            return result;
+            return sci.loadByFullname(sessionId, fullnames);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -73,8 +70,7 @@ public class ScriptingImpl implements Scripting {
     public SGFindResultTO find(XmSearchQueryTO query, String startPackage) throws ExamException, RemoteException {
         try {
             // The remote call takes a list of queries; this API always sends exactly one.
-            SGFindResultTO result = sci.find(sessionId, Collections.singletonList(query), startPackage);
-            return result;
+            return sci.find(sessionId, Collections.singletonList(query), startPackage);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -90,12 +86,10 @@ public class ScriptingImpl implements Scripting {
             if (element == null) {
                 // The raw EMPTY_LIST is unchecked; it is never modified here, so sharing it is
                 // fine.
-                List<SGElementTO> result = sci.getChildren(sessionId, types, Collections.EMPTY_LIST);
-                return result;
+                return sci.getChildren(sessionId, types, Collections.EMPTY_LIST);
             }
             else {
-                List<SGElementTO> result = sci.getChildren(sessionId, types, Collections.singletonList(element));
-                return result;
+                return sci.getChildren(sessionId, types, Collections.singletonList(element));
             }
         }
         catch (FaultException e) {
@@ -109,9 +103,7 @@ public class ScriptingImpl implements Scripting {
         try {
             // Only one relationship kind is sent per call, wrapped as a one-element list for the
             // remote signature.
-            List<SGElementTO> result =
-                    sci.getRelatedElements(sessionId, Collections.singletonList(type), direction, element);
-            return result;
+            return sci.getRelatedElements(sessionId, Collections.singletonList(type), direction, element);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -121,8 +113,7 @@ public class ScriptingImpl implements Scripting {
     @Override
     public List<SGElementTO> save(List<SGElementTO> elements) throws ExamException, RemoteException {
         try {
-            List<SGElementTO> result = sci.save(sessionId, elements);
-            return result;
+            return sci.save(sessionId, elements);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -132,8 +123,7 @@ public class ScriptingImpl implements Scripting {
     @Override
     public List<SGElementTO> create(List<CreateElementTO> elements) throws ExamException, RemoteException {
         try {
-            List<SGElementTO> result = sci.create(sessionId, elements);
-            return result;
+            return sci.create(sessionId, elements);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -144,8 +134,7 @@ public class ScriptingImpl implements Scripting {
     public List<SGElementTO> moveElementsTo(String newParent, List<String> toMove) throws ExamException,
             RemoteException {
         try {
-            List<SGElementTO> result = sci.moveElementsTo(sessionId, newParent, toMove);
-            return result;
+            return sci.moveElementsTo(sessionId, newParent, toMove);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -156,8 +145,7 @@ public class ScriptingImpl implements Scripting {
     public List<SGElementTO> copyElementsTo(String newParent, List<String> toCopy) throws ExamException,
             RemoteException {
         try {
-            List<SGElementTO> result = sci.copyElementsTo(sessionId, newParent, toCopy);
-            return result;
+            return sci.copyElementsTo(sessionId, newParent, toCopy);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -167,8 +155,7 @@ public class ScriptingImpl implements Scripting {
     @Override
     public SGElementTO renameElements(String newName, String idToRename) throws ExamException, RemoteException {
         try {
-            SGElementTO result = sci.renameElements(sessionId, newName, idToRename);
-            return result;
+            return sci.renameElements(sessionId, newName, idToRename);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -178,8 +165,7 @@ public class ScriptingImpl implements Scripting {
     @Override
     public SGElementTO getParent(String elementId) throws ExamException, RemoteException {
         try {
-            SGElementTO result = sci.getParent(sessionId, elementId);
-            return result;
+            return sci.getParent(sessionId, elementId);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
@@ -207,8 +193,7 @@ public class ScriptingImpl implements Scripting {
     public List<SGRelationTO> getRelations(Collection<RelationKind> types, Direction direction, List<String> element)
             throws ExamException, RemoteException {
         try {
-            List<SGRelationTO> result = sci.getRelations(sessionId, types, direction, element);
-            return result;
+            return sci.getRelations(sessionId, types, direction, element);
         }
         catch (FaultException e) {
             throw ExceptionFactory.transform(e);
