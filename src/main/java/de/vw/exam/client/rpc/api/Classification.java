@@ -17,9 +17,9 @@ import java.util.List;
  */
 public interface Classification {
 
-	RefContextTO loadAssignment(List<String> com) throws ExamException, RemoteException;
+	RefContextTO loadAssignment(List<String> elementIds) throws ExamException, RemoteException;
 
-	List<LockedObjectTO> saveAssignment(List<CAClassifiedElementTO> com) throws ExamException, RemoteException;
+	List<LockedObjectTO> saveAssignment(List<CAClassifiedElementTO> classifiedElements) throws ExamException, RemoteException;
 
 	List<CAClassificationExpressionTO> getRelatedExpressions(List<String> tags) throws ExamException, RemoteException;
 

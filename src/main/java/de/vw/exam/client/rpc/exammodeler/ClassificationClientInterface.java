@@ -16,10 +16,10 @@ import java.util.List;
  */
 public interface ClassificationClientInterface {
 
-	RefContextTO loadAssignment(String sessionId, List<String> com)
+	RefContextTO loadAssignment(String sessionId, List<String> elementIds)
 			throws FaultException, RemoteException;
 
-	List<LockedObjectTO> saveAssignment(String sessionId, List<CAClassifiedElementTO> com)
+	List<LockedObjectTO> saveAssignment(String sessionId, List<CAClassifiedElementTO> classifiedElements)
 			throws FaultException, RemoteException;
 
 	List<CAClassificationExpressionTO> getRelatedExpressions(String sessionId, List<String> tags)

@@ -33,20 +33,20 @@ public class ClassificationImpl implements Classification {
 	}
 
 	@Override
-	public RefContextTO loadAssignment(List<String> com) throws ExamException, RemoteException {
+	public RefContextTO loadAssignment(List<String> elementIds) throws ExamException, RemoteException {
 		try {
 			// The list of ids is passed through as given; its emptiness or nulls are handled by
 			// the delegate.
-			return cci.loadAssignment(sessionId, com);
+			return cci.loadAssignment(sessionId, elementIds);
 		} catch (FaultException e) {
 			throw ExceptionFactory.transform(e);
 		}
 	}
 
 	@Override
-	public List<LockedObjectTO> saveAssignment(List<CAClassifiedElementTO> com) throws ExamException, RemoteException {
+	public List<LockedObjectTO> saveAssignment(List<CAClassifiedElementTO> classifiedElements) throws ExamException, RemoteException {
 		try {
-			return cci.saveAssignment(sessionId, com);
+			return cci.saveAssignment(sessionId, classifiedElements);
 		} catch (FaultException e) {
 			throw ExceptionFactory.transform(e);
 		}

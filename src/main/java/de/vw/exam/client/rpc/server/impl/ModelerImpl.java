@@ -80,15 +80,15 @@ public class ModelerImpl implements Modeler {
    @Override
    public List<BrowserElementTO> getChildren(final ModelElementTO element, final Set<ElementKind> includedTypes) throws ExamException, RemoteException {
       try {
-         Set<ElementKind> t = includedTypes;
+         Set<ElementKind> types = includedTypes;
          // A null set or one holding every kind is sent as ElementKindUtil.ELEMENT_NONE, so "all
          // kinds" and "no filter" reach the delegate the same way; a set missing even one kind is
          // passed unchanged.
          if (includedTypes == null || includedTypes.size() == ElementKind.VALUES.size()) {
             // no type
-            t = ElementKindUtil.ELEMENT_NONE;
+            types = ElementKindUtil.ELEMENT_NONE;
          }
-         return this.mci.getBrowserChildren(this.sessionId, t, element.getId());
+         return this.mci.getBrowserChildren(this.sessionId, types, element.getId());
       } catch (FaultException e) {
          // Every delegate FaultException is turned into the API's exception by ExceptionFactory,
          // so callers of this class see only ExamException or RemoteException from the remote
